@@ -15,7 +15,7 @@ import com.search.mediaVideo.film.bean.AnchorDetails;
 import com.search.mediaVideo.film.bean.Deblocking;
 import com.search.mediaVideo.film.bean.Movie;
 
-import i.h_2;
+import rx.Subscriber;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class FilmPresenter extends BasePresenter {
         Type type=new TypeToken<ResultInfo<ResultList<Movie>>>(){}.getType();
 
         addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getMovieListUrl(),type,map)
-                .f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<ResultList<Movie>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<Movie>>>() {
                     @Override
                     public void onNext(ResultInfo<ResultList<Movie>> data) {
 
@@ -128,8 +128,8 @@ public class FilmPresenter extends BasePresenter {
 
         Type type=new TypeToken<ResultInfo<AnchorDetails>>(){}.getType();
 
-        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getAnchorUrl(),type,map).f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<AnchorDetails>>() {
+        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getAnchorUrl(),type,map).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<AnchorDetails>>() {
                     @Override
                     public void onNext(ResultInfo<AnchorDetails> data) {
 
@@ -183,8 +183,8 @@ public class FilmPresenter extends BasePresenter {
 
         Type type=new TypeToken<ResultInfo<Deblocking>>(){}.getType();
 
-        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getLiveStatusUrl(),type,map).f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<Deblocking>>() {
+        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getLiveStatusUrl(),type,map).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<Deblocking>>() {
                     @Override
                     public void onNext(ResultInfo<Deblocking> data) {
                         if (null == view)
@@ -238,8 +238,8 @@ public class FilmPresenter extends BasePresenter {
 
         Type type=new TypeToken<ResultInfo<Deblocking>>(){}.getType();
 
-        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getDeblockingUrl(),type,map).f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<Deblocking>>() {
+        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getDeblockingUrl(),type,map).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<Deblocking>>() {
                     @Override
                     public void onNext(ResultInfo<Deblocking> data) {
 

@@ -10,7 +10,7 @@ import com.common.http.domain.ResultInfo;
 import com.google.gson.reflect.TypeToken;
 import com.search.mediaVideo.friend.bean.GrilsBean;
 
-import i.h_2;
+import rx.Subscriber;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -41,8 +41,8 @@ public  class FriendPresenter extends BasePresenter {
 
         Type type=new TypeToken<ResultInfo<GrilsBean>>(){}.getType();
 
-        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getGirlsUrl(),type,map).f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<GrilsBean>>() {
+        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getGirlsUrl(),type,map).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<GrilsBean>>() {
                     @Override
                     public void onNext(ResultInfo<GrilsBean> data) {
 

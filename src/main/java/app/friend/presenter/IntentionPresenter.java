@@ -10,7 +10,7 @@ import com.common.http.domain.ResultInfo;
 import com.google.gson.reflect.TypeToken;
 import com.search.mediaVideo.friend.bean.IntetionBeam;
 
-import i.h_2;
+import rx.Subscriber;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -41,8 +41,8 @@ public  class IntentionPresenter extends BasePresenter {
 
         Type type=new TypeToken<ResultInfo<IntetionBeam>>(){}.getType();
 
-        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getIntentionUrl(),type,map).f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<IntetionBeam>>() {
+        addSubscription(RequestManager.getInstance().request(ApiService.getInstance().getIntentionUrl(),type,map).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<IntetionBeam>>() {
                     @Override
                     public void onNext(ResultInfo<IntetionBeam> data) {
 

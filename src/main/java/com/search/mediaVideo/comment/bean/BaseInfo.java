@@ -1,6 +1,6 @@
 package com.search.mediaVideo.comment.bean;
 
-import b.d.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.kwad.sdk.api.KsFeedAd;
 
@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsFeedAd;
  * getItemType overrides the interface method. itemType is an int, so it is 0 (ITEM_TYPE_DEFAULT)
  * until setItemType is called.
  */
-public class BaseInfo implements a_2 {
+public class BaseInfo implements MultiItemEntity {
 
     /**
      * Kept apart from 0, 1 and 2, so it is never the starting value and only appears once set.

@@ -74,7 +74,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
             public void onClick(View view) {
                 // The next unlock step is requested only when the returned post has a non-empty ad
                 // code. Otherwise the tap does nothing.
-                AdManager.getInstance().loadPost(AdConstants.POST_UNLOCK, null).q(new i.k.b_2<PostConfig>() {
+                AdManager.getInstance().loadPost(AdConstants.POST_UNLOCK, null).subscribe(new rx.functions.Action1<PostConfig>() {
                     @Override
                     public void call(PostConfig post) {
                         if (post != null && !TextUtils.isEmpty(post.getAd_code())) {

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.film.presenter.FilmPresenter;
 import app.film.view.FilmView;
 
-import b.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.app.sdk.common.manager.AppConfig;
 import com.app.sdk.common.manager.PostConfigManager;
 import com.app.sdk.common.manager.ScreenUtils;
@@ -93,9 +93,9 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
 
         movieAdapter = new MovieListAdapter(null);
-        movieAdapter.c0(new d_2() {
+        movieAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap while logged out only starts login; the movie is not opened.
                 boolean islogin = UserManager.getInstance().isLogin();
                 if (!islogin){
@@ -122,7 +122,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
                 loadData();
             }
         });
-        movieAdapter.U(loadingView);
+        movieAdapter.setEmptyView(loadingView);
         recyclerView.setAdapter(movieAdapter);
     }
 
@@ -177,7 +177,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (presenter != null && !presenter.isLoading()) {
             // Reloads on becoming visible only when the list is empty. Items already shown are
             // kept.
-            if (movieAdapter != null && movieAdapter.s().size() == 0) {
+            if (movieAdapter != null && movieAdapter.getData().size() == 0) {
                 loadData();
             }
         }
@@ -252,7 +252,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (loadingView != null) {
             // The loading state appears only when the list is empty, so a refresh over existing
             // items keeps them visible.
-            if (movieAdapter != null && movieAdapter.s().size() == 0) {
+            if (movieAdapter != null && movieAdapter.getData().size() == 0) {
                 loadingView.showLoading();
             }
         }
@@ -276,8 +276,8 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
             loadingView.hide();
         }
         if (movieAdapter != null) {
-            movieAdapter.W(list);
-            if (movieAdapter.v() == 0) {
+            movieAdapter.setList(list);
+            if (movieAdapter.getHeaderLayoutCount() == 0) {
                 // An ad view is added only when v() returns 0 and the stored post config has a
                 // non-empty ad code.
                 PostConfig postConfig = PostConfigManager.getInstance().getPostConfig();
@@ -301,7 +301,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
                         if (Build.VERSION.SDK_INT >= 21) {
                             expressAdView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
                         }
-                        movieAdapter.d(adView);
+                        movieAdapter.addHeaderView(adView);
                         expressAdView.loadAd();
                     }
                 }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import shared.core.app.base.config.AdConfigManager;
 import shared.core.app.base.config.ScreenUtil;
-import shared.core.common.widget.outline.RoundOutlineProvider;
+import com.app.video.widget.outline.RoundOutlineProvider;
 import shared.core.common.text.format.TextHelper;
 import shared.core.common.setting.manager.AppSettingsManager;
 import shared.core.common.setting.manager.BlurSwitchManager;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 视频适配器
  */
-public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements d_2 {
+public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Cell height in pixels for video items, computed once here, so a later screen-size change is

@@ -1,0 +1,4 @@
+package com.search.com.platform.data;
+
+public class PostConfigs {
+}

@@ -1,0 +1,4 @@
+package com.search.mediaVideo.film.bean;
+
+public class AnchorDetails {
+}

@@ -1,0 +1,4 @@
+package com.search.mediaVideo.friend.bean;
+
+public class IntetionBeam {
+}

@@ -1,0 +1,4 @@
+package com.search.mediaVideo.window;
+
+public class GlobalConfig {
+}

@@ -1,0 +1,10 @@
+package shared.core.common.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

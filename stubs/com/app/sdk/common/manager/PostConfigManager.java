@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's store of the feed header's ad slot: it holds one slot with an ad code.
+package com.app.sdk.common.manager;
+
+import com.search.com.platform.data.PostConfig;
+
+public class PostConfigManager {
+
+    public static PostConfigManager instance = new PostConfigManager();
+    public PostConfig postConfig;
+
+    public PostConfigManager() {
+        postConfig = new PostConfig();
+        postConfig.ad_code = "post_feed_header";
+        postConfig.ad_type = "express";
+        postConfig.ad_source = "stand-in";
+    }
+
+    public static PostConfigManager getInstance() {
+        return instance;
+    }
+
+    public PostConfig getPostConfig() {
+        return postConfig;
+    }
+}
