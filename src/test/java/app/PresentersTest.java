@@ -76,7 +76,7 @@ public class PresentersTest implements FilmView, FriendView, IntentionView {
         calls.add("intention");
     }
 
-    /** Each answer, as path, body (null: none, HTTP 404) and the calls the view then gets. */
+    /** Each answer, as body (null: none, HTTP 404; "": no result) and the calls the view then gets. */
     public void answer(BasePresenter presenter, Runnable load, String path, String... cases) throws Exception {
         presenter.attachView(this);
         for (int i = 0; i < cases.length; i += 2) {
@@ -103,9 +103,10 @@ public class PresentersTest implements FilmView, FriendView, IntentionView {
         }, "/api/anchor/details",
                 "{\"code\":1,\"data\":{}}", loading + "anchor; complete 2",
                 "{\"code\":-2,\"msg\":\"主播不存在\"}", loading + "error 2 -2 主播不存在; complete 2",
+                "", loading + "error 2 -1 请求失败,请重试; complete 2",
                 null, loading + "error 2 -1 HTTP 404");
         assertEquals("/api/anchor/details?liveid=201", requests.get(0));
-        assertEquals(3, requests.size());
+        assertEquals(4, requests.size());
     }
 
     @Test
@@ -144,7 +145,8 @@ public class PresentersTest implements FilmView, FriendView, IntentionView {
                 "{\"code\":1,\"data\":{}}", loading + shown,
                 "{\"code\":1}", loading + "error null -2 请求失败,请重试",
                 "{\"code\":3,\"msg\":\"忙\"}", loading + "error null 3 忙",
+                "", loading + "error null -1 请求失败,请重试",
                 null, loading + "error null -1 HTTP 404");
-        assertEquals(4, requests.size());
+        assertEquals(5, requests.size());
     }
 }
