@@ -15,10 +15,15 @@ public class AdManager {
     }
 
     public Observable<PostConfig> loadPost(String post, Object extra) {
+        return Observable.just(slot(post));
+    }
+
+    /** An ad slot of the stand-in's type and source, with the given ad code. */
+    public static PostConfig slot(String code) {
         PostConfig config = new PostConfig();
-        config.ad_code = post;
+        config.ad_code = code;
         config.ad_type = "express";
         config.ad_source = "stand-in";
-        return Observable.just(config);
+        return config;
     }
 }

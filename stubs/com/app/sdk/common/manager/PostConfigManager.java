@@ -6,14 +6,7 @@ import com.search.com.platform.data.PostConfig;
 public class PostConfigManager {
 
     public static PostConfigManager instance = new PostConfigManager();
-    public PostConfig postConfig;
-
-    public PostConfigManager() {
-        postConfig = new PostConfig();
-        postConfig.ad_code = "post_feed_header";
-        postConfig.ad_type = "express";
-        postConfig.ad_source = "stand-in";
-    }
+    public PostConfig postConfig = AdManager.slot("post_feed_header");
 
     public static PostConfigManager getInstance() {
         return instance;
