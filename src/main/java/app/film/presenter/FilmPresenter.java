@@ -206,7 +206,6 @@ public class FilmPresenter extends BasePresenter {
                     @Override
                     public void onCompleted() {
 
-                        setLoading(false);
                         if (null != view) {
                             ((FilmView) view).complete(null);
                         }

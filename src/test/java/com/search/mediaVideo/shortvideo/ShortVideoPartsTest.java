@@ -128,6 +128,10 @@ public class ShortVideoPartsTest {
         controller.onProgressChanged(1000, 60000, 5000);
         controller.onProgressChanged(2000, 90000, 6000);
         assertEquals("60000 2000 6000", controller.bottomProgress.getMax() + " " + controller.bottomProgress.getProgress() + " " + controller.bottomProgress.getSecondaryProgress());
+        // reset, then another video: its own duration is the scale
+        controller.resetToStart();
+        controller.onProgressChanged(3000, 90000, 0);
+        assertEquals("90000 3000", controller.bottomProgress.getMax() + " " + controller.bottomProgress.getProgress());
 
         assertEquals(AppConfig.getInstance().getTexts().getVideo_mobile_tips(), text(controller, R.id.video_mobile_tips));
         controller.startView.performClick();

@@ -103,6 +103,7 @@ public class FullScreenController extends BaseController {
         if (null != bottomProgress) {
             bottomProgress.setSecondaryProgress(0);
             bottomProgress.setProgress(0);
+            bottomProgress.setMax(0); // duration unknown again: the next video's sets it
         }
         this.setControlVisibility(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
     }
@@ -163,6 +164,9 @@ public class FullScreenController extends BaseController {
         }
         if (null != startView) {
             startView.setVisibility(startController);
+        }
+        if (null != bottomProgress) {
+            bottomProgress.setVisibility(bottomProgressBar);
         }
         if (null != mobileView) {
             mobileView.setVisibility(mobile);
