@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kwad.sdk.api.KsFeedAd;
 import com.search.com.platform.data.PostConfig;
 import com.search.com.platform.view.ExpressAdView;
+import com.search.mediaVideo.comment.bean.BaseInfo;
 import com.search.mediaVideo.comment.bean.ImageBlur;
 import com.search.mediaVideo.comment.bean.VideoInfo;
 import com.shoals.legendary.excise.R;
@@ -44,7 +45,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
      * width:height ratio. Integer math truncates at each step: 1080px wide at density 3 gives
      * (1080 - 120) / 2 = 480, then 480 * 208 / 167 = 597.
      */
-    public final int bottomHeight;
+    public final int itemHeight;
 
     /**
      * Item types come from VideoInfo.getItemType(): 100 placeholder, 0 video, 1 Kuaishou feed ad,
@@ -54,16 +55,16 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         super(data);
 
         // 占位Item
-        addItemType(100, R.layout.item_unknown);
+        addItemType(BaseInfo.ITEM_TYPE_UNKNOWN, R.layout.item_unknown);
         // 视频内容Item
-        addItemType(0, R.layout.item_video_list);
+        addItemType(BaseInfo.ITEM_TYPE_DEFAULT, R.layout.item_video_list);
         // 快手的stream信息流
-        addItemType(1, R.layout.item_ad_stream);
+        addItemType(BaseInfo.ITEM_TYPE_STREAM, R.layout.item_ad_stream);
         // ExpressAdView信息流
-        addItemType(2, R.layout.item_ad_topon);
+        addItemType(BaseInfo.ITEM_TYPE_TOPON, R.layout.item_ad_topon);
 
         // 初始化itemHeight
-        bottomHeight = (ScreenUtil.getInstance().getScreenWidthPx() - ScreenUtil.getInstance().dp2px(40)) / 2 * 208 / 167;
+        itemHeight = (ScreenUtil.getInstance().getScreenWidthPx() - ScreenUtil.getInstance().dp2px(40)) / 2 * 208 / 167;
     }
 
     /**
@@ -78,16 +79,15 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         if (null == item) {
             return;
         }
-        final int viewType = item.getItemType();
         // Type 100 and any unregistered type fall through, so the layout is shown as inflated.
-        switch (viewType) {
-            case 0:
+        switch (item.getItemType()) {
+            case BaseInfo.ITEM_TYPE_DEFAULT:
                 this.bindVideoItem(helper, item);
                 break;
-            case 1: // 快手广告
+            case BaseInfo.ITEM_TYPE_STREAM: // 快手广告
                 this.bindFeedAd(helper, item);
                 break;
-            case 2: // 集成广告
+            case BaseInfo.ITEM_TYPE_TOPON: // 集成广告
                 this.bindExpressAd(helper, item);
                 break;
         }
@@ -96,7 +96,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
     // ===================================== 数据绑定 ================================================
 
     public final void bindFeedAd(BaseViewHolder helper, VideoInfo item) {
-        FrameLayout frameLayout = (FrameLayout) helper.getView(R.id.item_stream);
+        FrameLayout frameLayout = helper.getView(R.id.item_stream);
         final KsFeedAd ksFeedAd = item.getKsFeedAd();
 
         // 配置视图属性：圆角、宽高
@@ -136,7 +136,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         }
 
         // 信息流广告部分
-        ExpressAdView express_ad = (ExpressAdView) helper.getView(R.id.express_ad);
+        ExpressAdView express_ad = helper.getView(R.id.express_ad);
 
         // 首先取到广告参数配置
         PostConfig ad_item_config = AdConfigManager.getInstance().getStreamAdConfig();
@@ -168,27 +168,27 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
                 .setText(R.id.item_num, StringUtils.formatCount(StringUtils.parseCount(data.getNum()), true))    // 热度
                 .setText(R.id.item_desp, TextHelper.getInstance().formatOrDefault(data.getTitle(), "暂无描述")); // 标题
         // 设置item高度
-        FrameLayout viewById = helper.getView(R.id.item_root_content);
+        FrameLayout rootContent = helper.getView(R.id.item_root_content);
         // A fixed height keeps grid cells aligned whatever the cover image size.
-        viewById.getLayoutParams().height = bottomHeight;
+        rootContent.getLayoutParams().height = itemHeight;
         // 添加mask抗锯齿形状
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            viewById.setOutlineProvider(new RoundOutlineProvider(ScreenUtil.getInstance().dp2px(4)));
+            rootContent.setOutlineProvider(new RoundOutlineProvider(ScreenUtil.getInstance().dp2px(4)));
         }
         // 加载图片
-        ImageView cover_url = helper.getView(R.id.item_cover);
+        ImageView item_cover = helper.getView(R.id.item_cover);
         // The global blur switch overrides the settings. Blur applies only when is_blur is exactly
         // "1". A null config loads the plain image.
         if (BlurSwitchManager.getInstance().isBlurDisabled()) {
-            ImageLoader.getInstance().loadImage(cover_url, data.getCover_url());
+            ImageLoader.getInstance().loadImage(item_cover, data.getCover_url());
         } else {
             // 默认是否高斯模糊配置
             ImageBlur default_image_config = AppSettingsManager.getInstance().getSettings().getDefault_image_config();
             if (null != default_image_config && "1".equals(default_image_config.getIs_blur()) && shouldBlurCover()) {
                 // 封面模糊处理,加载默认封面图
-                ImageLoader.getInstance().loadBlurImage(cover_url, data.getCover_url(), R.mipmap.ic_ayg_default_yeeo_cover, true);
+                ImageLoader.getInstance().loadBlurImage(item_cover, data.getCover_url(), R.mipmap.ic_ayg_default_yeeo_cover, true);
             } else {
-                ImageLoader.getInstance().loadImage(cover_url, data.getCover_url());
+                ImageLoader.getInstance().loadImage(item_cover, data.getCover_url());
             }
         }
 
@@ -202,16 +202,15 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        // instanceof is already false for null. Other layout managers keep their default span
-        // sizes.
-        if (null != manager && manager instanceof GridLayoutManager) {
+        // Other layout managers keep their default span sizes.
+        if (manager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) manager;
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Every type except 0, including placeholders, returns 2. This fills a row
                     // only when the grid has two spans.
-                    if (getItemViewType(position) != 0) {
+                    if (getItemViewType(position) != BaseInfo.ITEM_TYPE_DEFAULT) {
                         // 非视频Item占据两列
                         return 2;
                     } else {
