@@ -97,8 +97,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap while logged out only starts login; the movie is not opened.
-                boolean islogin = UserManager.getInstance().isLogin();
-                if (!islogin){
+                if (!UserManager.getInstance().isLogin()){
                     LoginHelper.getInstance().login(0L);
                     return;
                 }
@@ -220,7 +219,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     @Override
     public void update(Observable observable, Object o) {
         // Only the String "c" triggers a reload; any other notification is ignored.
-        if (o != null && (o instanceof String)) {
+        if (o instanceof String) {
             String arg = (String) o;
             if ("c".equals(arg)){
                 loadData();
@@ -229,7 +228,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     }
 
     @Override
-    public void showError(String movieId, int errorCode, String tips) {
+    public void showError(String tag, int errorCode, String tips) {
         if (refreshLayout != null){
             refreshLayout.setRefreshing(false);
         }
@@ -248,7 +247,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     }
 
     @Override
-    public void showLoading(String tag, String movieId) {
+    public void showLoading(String tag, String msg) {
         if (loadingView != null) {
             // The loading state appears only when the list is empty, so a refresh over existing
             // items keeps them visible.
@@ -278,32 +277,30 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (movieAdapter != null) {
             movieAdapter.setList(list);
             if (movieAdapter.getHeaderLayoutCount() == 0) {
-                // An ad view is added only when v() returns 0 and the stored post config has a
-                // non-empty ad code.
+                // An ad view is added only while the list has no header and the stored post config
+                // has a non-empty ad code.
                 PostConfig postConfig = PostConfigManager.getInstance().getPostConfig();
                 if (postConfig != null && !TextUtils.isEmpty(postConfig.getAd_code())) {
                     View adView = LayoutInflater.from(getContext()).inflate(R.layout.view_ad_topon, null);
                     ExpressAdView expressAdView = adView.findViewById(R.id.express_ad);
-                    if (postConfig != null && !TextUtils.isEmpty(postConfig.getAd_code())) {
-                        // Width is the screen width minus 12, in the units getScreenWidth returns.
-                        // Side margins are 4 dp each.
-                        float expressWidth = (ScreenUtils.getInstance().getScreenWidth() - 12);
-                        expressAdView.setAdWidth(expressWidth);
-                        LinearLayout.LayoutParams vp = (LinearLayout.LayoutParams) expressAdView.getLayoutParams();
-                        int margin = ScreenUtils.getInstance().dpToPx(4);
-                        vp.setMargins(margin, 0, margin, 0);
-                        expressAdView.setLayoutParams(vp);
-                        expressAdView.setAdType(postConfig.getAd_type());
-                        expressAdView.setAdSource(postConfig.getAd_source());
-                        expressAdView.setAdPost(postConfig.getAd_code());
-                        expressAdView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                        // Outline providers exist from API 21. Older devices keep square corners.
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            expressAdView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
-                        }
-                        movieAdapter.addHeaderView(adView);
-                        expressAdView.loadAd();
+                    // Width is the screen width minus 12, in the units getScreenWidth returns.
+                    // Side margins are 4 dp each.
+                    float expressWidth = (ScreenUtils.getInstance().getScreenWidth() - 12);
+                    expressAdView.setAdWidth(expressWidth);
+                    LinearLayout.LayoutParams vp = (LinearLayout.LayoutParams) expressAdView.getLayoutParams();
+                    int margin = ScreenUtils.getInstance().dpToPx(4);
+                    vp.setMargins(margin, 0, margin, 0);
+                    expressAdView.setLayoutParams(vp);
+                    expressAdView.setAdType(postConfig.getAd_type());
+                    expressAdView.setAdSource(postConfig.getAd_source());
+                    expressAdView.setAdPost(postConfig.getAd_code());
+                    expressAdView.setBackgroundColor(Color.WHITE);
+                    // Outline providers exist from API 21. Older devices keep square corners.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        expressAdView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
                     }
+                    movieAdapter.addHeaderView(adView);
+                    expressAdView.loadAd();
                 }
             }
         }
