@@ -1,6 +1,5 @@
 package com.search.mediaVideo.film.dialog;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -108,7 +107,6 @@ public class ProgressPosition extends BaseDialog implements FilmView {
         return this;
     }
 
-    @SuppressLint("ObjectAnimatorBinding")
     public void showProgress(String progress,String coin,boolean mark) {
         show();
         updateProgress(progress, coin,mark);
@@ -124,13 +122,10 @@ public class ProgressPosition extends BaseDialog implements FilmView {
             return;
         }
 
-        if (TextUtils.isEmpty(progress)) {
-            progress = "0.00";
-        }
-        double process = NumberUtils.parseDouble(progress, 0.00);
+        double fraction = NumberUtils.parseDouble(progress, 0.00);
 
         // progress is a fraction; 1.0 or more means the movie is unlocked
-        if (process >= 1.0) {
+        if (fraction >= 1.0) {
             Toast.makeText(getContext(), AppConfig.getInstance().getTexts().getMovie_locker_success(), Toast.LENGTH_SHORT).show();
             dismiss();
             if (finishListener != null) {
@@ -153,15 +148,15 @@ public class ProgressPosition extends BaseDialog implements FilmView {
             coinText = findViewById(R.id.coin_progress);
         }
 
-        // Example: "0.3456" gives pros 34.56 and remains "65.44". "#.00" drops the leading zero
+        // Example: "0.3456" gives percent 34.56 and remains "65.44". "#.00" drops the leading zero
         // below 1, so a remainder of 0.5 prints ".50" and becomes "0.50".
-        float proc = Float.valueOf(progress.trim());
-        float pros = new BigDecimal(proc * 100).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float barFraction = Float.valueOf(progress.trim());
+        float percent = new BigDecimal(barFraction * 100).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         DecimalFormat format = new DecimalFormat("#.00");
-        String remains = format.format(100f - pros);
-        String rems = remains.startsWith(".") ?  "0" + remains : remains;
-        progressText.setText( pros + "%");
-        surplusText.setText(AppConfig.getInstance().getTexts().getText_jin() + rems + "%,，" + AppConfig.getInstance().getTexts().getMovie_progress_tips());
+        String remains = format.format(100f - percent);
+        String remainsText = remains.startsWith(".") ?  "0" + remains : remains;
+        progressText.setText( percent + "%");
+        surplusText.setText(AppConfig.getInstance().getTexts().getText_jin() + remainsText + "%,，" + AppConfig.getInstance().getTexts().getMovie_progress_tips());
         // The "+coin%" gain label is hidden when mark is true.
         coinText.setVisibility(mark ? View.GONE : View.VISIBLE);
         coinText.setText("+"+ coin +"%");
@@ -170,7 +165,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
         double time = NumberUtils.parseDouble(SettingsManager.getInstance().getConfig().getProgress_finish(), 1.00);
         long duration = (long) (time * 1000);
         // The bar receives the raw fraction, not the percent.
-        progressView.startProgress(proc, duration);
+        progressView.startProgress(barFraction, duration);
     }
 
 
@@ -180,7 +175,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     }
 
     @Override
-    public void showError(String movieId, int errorCode, String tips) {
+    public void showError(String tag, int errorCode, String tips) {
         // Only dismissed here; the instance is kept and reused by the next showLoading.
         if (progressDialog != null){
             progressDialog.dismiss();
@@ -210,7 +205,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     }
 
     @Override
-    public void showLoading(String tag, String movieId) {
+    public void showLoading(String tag, String msg) {
         if (progressDialog == null) {
             progressDialog = Progress.newInstance(getContext());
         }
