@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.app.sdk.common.manager.AppConfig;
 
 import com.search.mediaVideo.base.BaseDialog;
-import com.search.mediaVideo.comment.widget.ShapeTextView;
 import com.shoals.legendary.excise.R;
 
 /**
@@ -37,9 +36,7 @@ public class DeblockingResource extends BaseDialog {
             }
         });
 
-        // The cast to ShapeTextView requires btn_submit in the layout to be that widget, or this
-        // throws.
-        TextView submitView = (ShapeTextView) findViewById(R.id.btn_submit);
+        TextView submitView = findViewById(R.id.btn_submit);
         submitView.getPaint().setFakeBoldText(true);
         submitView.setText(AppConfig.getInstance().getTexts().getMovie_start_unlocker());
         submitView.setOnClickListener(new View.OnClickListener() {
@@ -57,8 +54,8 @@ public class DeblockingResource extends BaseDialog {
      * Needs the layout set in the constructor. Returns this so it can chain after newInstance.
      */
     public DeblockingResource setMessage(String message) {
-        TextView nickView = findViewById(R.id.tv_contemt);
-        nickView.setText(message);
+        TextView messageView = findViewById(R.id.tv_contemt);
+        messageView.setText(message);
         return this;
     }
 

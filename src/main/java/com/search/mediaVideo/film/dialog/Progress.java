@@ -7,8 +7,6 @@ import android.content.Context;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
-import com.app.video.util.NumberUtils;
-
 import com.search.mediaVideo.base.BaseDialog;
 import com.shoals.legendary.excise.R;
 
@@ -42,9 +40,8 @@ public class Progress extends BaseDialog {
         progressBar = findViewById(R.id.pb_progress);
         progressBar.setMax(100);
 
-        // The fixed "1" gives 1.0 second, so the duration is 1000 ms.
-        double time = NumberUtils.parseDouble("1" ,1.0);
-        long duration = (long) (time * 1000);
+        // One second, in ms.
+        long duration = 1000;
 
         // The bar is driven from the update listener below, not through the "number" property.
         // Values rise linearly from 0 to progress.
