@@ -144,11 +144,7 @@ public class FilmPresenter extends BasePresenter {
                             } else {
                                 // Every code other than 1, including -2, is forwarded unchanged
                                 // with tag "2".
-                                if (-2 == data.getCode()) {
-                                    ((FilmView) view).showError("2", data.getCode(), data.getMsg());
-                                } else {
-                                    ((FilmView) view).showError("2", data.getCode(), data.getMsg());
-                                }
+                                ((FilmView) view).showError("2", data.getCode(), data.getMsg());
                             }
                         } else {
                             ((FilmView) view).showError("2", -1, "请求失败,请重试");

@@ -91,14 +91,6 @@ public  class FriendPresenter extends BasePresenter {
                         }
                     }
                 }));
-
-        getHandler().postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        }, 1000);
-
     }
 
 }

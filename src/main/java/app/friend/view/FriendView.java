@@ -9,5 +9,5 @@ import com.search.mediaVideo.friend.bean.GrilsBean;
  */
 public interface FriendView extends BaseView{
 
-    void showGirls(GrilsBean support);
+    void showGirls(GrilsBean girls);
 }

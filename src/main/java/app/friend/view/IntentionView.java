@@ -9,5 +9,5 @@ import com.search.mediaVideo.friend.bean.IntetionBeam;
  */
 public interface IntentionView extends BaseView{
 
-    void showIntion(IntetionBeam support);
+    void showIntion(IntetionBeam intention);
 }

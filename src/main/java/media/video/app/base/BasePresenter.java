@@ -1,8 +1,5 @@
 package media.video.app.base;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +15,6 @@ public class BasePresenter {
     public BaseView view;
     public boolean loading;
     public CompositeSubscription subscriptions = new CompositeSubscription();
-    public Handler handler;
 
     public void attachView(BaseView view) {
         this.view = view;
@@ -39,12 +35,5 @@ public class BasePresenter {
 
     public void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
-    }
-
-    public Handler getHandler() {
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-        }
-        return handler;
     }
 }
